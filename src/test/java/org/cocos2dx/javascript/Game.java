@@ -12,6 +12,7 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 /** Starts AppActivity as a device does, and reads what the game and each service were told. */
@@ -32,12 +33,15 @@ final class Game {
         return Robolectric.buildActivity(AppActivity.class).setup().get();
     }
 
-    /** Whether a line "message" was logged under tag ("Game" for AppActivity's natives). */
+    /** The lines logged under tag ("Game" for AppActivity's natives). */
+    static List<String> log(String tag) {
+        List<String> lines = new ArrayList<>();
+        for (ShadowLog.LogItem item : new ArrayList<>(ShadowLog.getLogsForTag(tag))) lines.add(item.msg);
+        return lines;
+    }
+
     static boolean logged(String tag, String message) {
-        for (ShadowLog.LogItem item : new ArrayList<>(ShadowLog.getLogsForTag(tag))) {
-            if (item.msg.equals(message)) return true;
-        }
-        return false;
+        return log(tag).contains(message);
     }
 
     /** Runs the main thread until done; the command and GL threads run meanwhile. */

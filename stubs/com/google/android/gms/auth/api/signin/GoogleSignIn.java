@@ -6,6 +6,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.util.Log;
 
 import java.util.Arrays;
 import java.util.HashMap;
@@ -50,6 +51,7 @@ public final class GoogleSignIn {
                 photoUrl == null ? null : Uri.parse(photoUrl), options.scopes, code);
         if (code != null) serverAuthCodes.put(code, account);
         lastAccounts.put(client.context, account);
+        Log.i("GoogleSignIn", "signed in " + id);
         return new GoogleSignInResult(account);
     }
 

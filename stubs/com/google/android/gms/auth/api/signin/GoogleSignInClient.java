@@ -3,6 +3,7 @@ package com.google.android.gms.auth.api.signin;
 
 import android.content.Context;
 import android.content.Intent;
+import android.util.Log;
 
 import com.google.android.gms.tasks.Task;
 
@@ -22,6 +23,7 @@ public class GoogleSignInClient {
     /** The sign-in screen, where the player picks an account. */
     public Intent getSignInIntent() {
         GoogleSignIn.screenClient = this;
+        Log.i("GoogleSignIn", "sign-in screen");
         return new Intent("com.google.android.gms.auth.GOOGLE_SIGN_IN");
     }
 
