@@ -56,6 +56,7 @@ import java.io.UnsupportedEncodingException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -70,7 +71,7 @@ public class AppActivity extends SDKBoxActivity {
 	   * Command queue for gameCallback: 1 means Play Games sign-in and 2 means share. Entries are
 	   * consumed in insertion order.
 	   */
-	  public static List<Integer> flag_list = new ArrayList<>();
+	  public static List<Integer> flag_list = Collections.synchronizedList(new ArrayList<Integer>());
 	  public static Handler handler;
 	  /**
 	   * Any activity result carrying 9001 is treated as a sign-in result and never reaches
@@ -99,6 +100,7 @@ public class AppActivity extends SDKBoxActivity {
 	  protected static Activity _sActivity = null;
 	  protected static Context _sContext = null;
 	  protected static Method _reflectRunOnGLThread = null;
+	  private volatile boolean polling = true;
 
 
 
@@ -155,13 +157,13 @@ public class AppActivity extends SDKBoxActivity {
 
 	  
 	  /**
-	   * Runs forever on its own thread, polling flag_list every 16 ms and handling only the head
+	   * Runs on its own thread until onDestroy, polling flag_list every 16 ms and handling only the head
 	   * entry per pass. Code 1 starts silent sign-in and code 2 starts a share; both end up on the
 	   * main thread through handler. Any other code is dropped unhandled. The head is removed only
 	   * after it has been dispatched.
 	   */
 	  private void gameCallback(){
-		    while(true){
+		    while(polling){
 		      if(!flag_list.isEmpty()){
 		        switch (flag_list.get(0)){
 		          case 1:
@@ -307,6 +309,7 @@ public class AppActivity extends SDKBoxActivity {
 	  @Override
 	  protected void onDestroy() {
 	    super.onDestroy();
+	    polling = false;
 	    SDKWrapper.getInstance().onDestroy();
 	  }
 
