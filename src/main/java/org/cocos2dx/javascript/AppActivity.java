@@ -71,7 +71,7 @@ public class AppActivity extends SDKBoxActivity {
 	   * Command queue for gameCallback: 1 means Play Games sign-in and 2 means share. Entries are
 	   * consumed in insertion order.
 	   */
-	  public static List<Integer> flag_list = Collections.synchronizedList(new ArrayList<Integer>());
+	  public static List<Integer> flag_list = Collections.synchronizedList(new ArrayList<>());
 	  public static Handler handler;
 	  /**
 	   * Any activity result carrying 9001 is treated as a sign-in result and never reaches
@@ -138,7 +138,7 @@ public class AppActivity extends SDKBoxActivity {
 	    try {
 	      // Looked up on the runtime class of this activity. If it is missing, runOnGLThread2
 	      // sends every callback to the UI thread.
-	      _reflectRunOnGLThread = _sContext.getClass().getMethod("runOnGLThread", new Class[]{Runnable.class});
+	      _reflectRunOnGLThread = _sContext.getClass().getMethod("runOnGLThread", Runnable.class);
 	    } catch (Exception e) {
 	        Log.i(LogTag, "Context class has no method: 'runOnGLThread'. All methods will run in main thread.");
 	    }
@@ -214,7 +214,7 @@ public class AppActivity extends SDKBoxActivity {
 	    if( uuid == null ) {
 	      if (uuid == null) {
 	        final SharedPreferences prefs =
-	          context.getSharedPreferences(PREFS_FILE, 0);
+	          context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
 	        final String id = prefs.getString(PREFS_DEVICE_ID, null);
 	        if (id != null) {
 	          // Use the ids previously computed and stored in the
@@ -235,9 +235,7 @@ public class AppActivity extends SDKBoxActivity {
 	              uuid = UUID.nameUUIDFromBytes(
 	                androidId.getBytes("utf8"));
 	            } else {
-	              final String deviceId = (
-	                  Build.SERIAL
-	                );
+	              final String deviceId = Build.SERIAL;
 	              uuid = deviceId != null ?
 	                UUID.nameUUIDFromBytes(deviceId.getBytes("utf8"))
 	                : UUID.randomUUID();
@@ -509,7 +507,7 @@ public class AppActivity extends SDKBoxActivity {
 	                    {
 	                        interstitialAd.loadAd();
 	                    }
-	                }, 3000 * 1 );
+	                }, 3000 );
 	      final String errorCode2= "code: " + errorCode;
 
 	      runOnGLThread2(new Runnable() {
@@ -585,7 +583,7 @@ public class AppActivity extends SDKBoxActivity {
 	          {
 	            interstitialAd2.loadAd();
 	          }
-	        }, 3000 * 1 );
+	        }, 3000 );
 	        final String errorCode2= "code: " + errorCode;
 
 	        runOnGLThread2(new Runnable() {
@@ -694,7 +692,7 @@ public class AppActivity extends SDKBoxActivity {
 	                    {
 	                        rewardedAd.loadAd();
 	                    }
-	                }, 3000 * 1 );
+	                }, 3000 );
 	              final String errorCode2= "code: " + errorCode;
 
 	              runOnGLThread2(new Runnable() {
@@ -915,7 +913,7 @@ public class AppActivity extends SDKBoxActivity {
 	  {
 	    if(_reflectRunOnGLThread!=null) {
 	      try {
-	        _reflectRunOnGLThread.invoke(_sContext, new Object[]{r});
+	        _reflectRunOnGLThread.invoke(_sContext, r);
 	      } catch (Exception e) {
 	        AppActivity.runOnMainThread(r);
 	      }
@@ -962,7 +960,7 @@ public class AppActivity extends SDKBoxActivity {
 	  //FIREBASE
 	  public static void firebaseLogin(float type){
 	        //익명로그인
-	        if(type==(float)0){
+	        if(type==0){
 	            // type is compared exactly. 0 signs in anonymously and always reports the result
 	            // through onLogin. 2 queues the Play Games sign-in. Every other value does
 	            // nothing.
@@ -984,7 +982,7 @@ public class AppActivity extends SDKBoxActivity {
 	                }
 	            });
 	        }
-	        else if(type==(float)2){
+	        else if(type==2){
 	          // The sign-in result is reported later through onLogin from firebaseAuthWithGoogle,
 	          // or from onActivityResult if the UI flow is needed.
 	          flag_list.add(1);
@@ -1058,12 +1056,12 @@ public class AppActivity extends SDKBoxActivity {
           "EE","AT","IT","CZ","HR","CY","PT","PL","FR","FI","HU"};
       // 0 checks membership in the 27 codes of EEA_STRING, 1 checks for "KR", and any other value
       // returns false.
-      if(float_input==(float)0){
+      if(float_input==0){
         if(Arrays.asList(EEA_STRING).contains(locale))
       return true;
       else return false;
     }
-    else if(float_input==(float)1){
+    else if(float_input==1){
       if(locale.equals("KR")) return true;
       return false;
     }
@@ -1072,7 +1070,7 @@ public class AppActivity extends SDKBoxActivity {
 
 	  public static void logEvent(float type,String message){
 
-      if(type==(float)0){
+      if(type==0){
 
         // A missing "priceValue", "title", "id" or "currencyCode" throws before trackEvent, so
         // nothing is sent. For example,
@@ -1091,7 +1089,7 @@ public class AppActivity extends SDKBoxActivity {
         }
 
       }
-      else if(type==(float)1){
+      else if(type==1){
         if(message!=null){
           // message must be a decimal integer. Otherwise Integer.parseInt throws
           // NumberFormatException, which is not caught here.
@@ -1106,7 +1104,7 @@ public class AppActivity extends SDKBoxActivity {
           }
         }
       }
-      else if(type==(float)2){
+      else if(type==2){
                   if(message!=null){
                       // For example, message "7" logs "RetentionDay7".
                       mFirebaseAnalytics.logEvent("RetentionDay"+message, null);
