@@ -212,41 +212,39 @@ public class AppActivity extends SDKBoxActivity {
 	   */
 	  public void DeviceUuidFactory(Context context) {
 	    if( uuid == null ) {
-	      if (uuid == null) {
-	        final SharedPreferences prefs =
-	          context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
-	        final String id = prefs.getString(PREFS_DEVICE_ID, null);
-	        if (id != null) {
-	          // Use the ids previously computed and stored in the
-	          // prefs file
-	          uuid = UUID.fromString(id);
-	        } else {
-	          final String androidId = Settings.Secure.getString(
-	            context.getContentResolver(), Settings.Secure.ANDROID_ID);
-	          // Use the Android ID unless it's broken, in which case
-	          // fallback on deviceId,
-	          // unless it's not available, then fallback on a random
-	          // number which we store
-	          // to a prefs file
-	          try {
-	            // Only this one listed ANDROID_ID value falls through to Build.SERIAL. Any other
-	            // value is hashed directly.
-	            if ( !"9774d56d682e549c".equals(androidId) ) {
-	              uuid = UUID.nameUUIDFromBytes(
-	                androidId.getBytes("utf8"));
-	            } else {
-	              final String deviceId = Build.SERIAL;
-	              uuid = deviceId != null ?
-	                UUID.nameUUIDFromBytes(deviceId.getBytes("utf8"))
-	                : UUID.randomUUID();
-	            }
-	            // Write the value out to the prefs file
-	            prefs.edit()
-	              .putString(PREFS_DEVICE_ID, uuid.toString())
-	              .apply();
-	          } catch (UnsupportedEncodingException e) {
-	            throw new RuntimeException(e);
+	      final SharedPreferences prefs =
+	        context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
+	      final String id = prefs.getString(PREFS_DEVICE_ID, null);
+	      if (id != null) {
+	        // Use the ids previously computed and stored in the
+	        // prefs file
+	        uuid = UUID.fromString(id);
+	      } else {
+	        final String androidId = Settings.Secure.getString(
+	          context.getContentResolver(), Settings.Secure.ANDROID_ID);
+	        // Use the Android ID unless it's broken, in which case
+	        // fallback on deviceId,
+	        // unless it's not available, then fallback on a random
+	        // number which we store
+	        // to a prefs file
+	        try {
+	          // Only this one listed ANDROID_ID value falls through to Build.SERIAL. Any other
+	          // value is hashed directly.
+	          if ( !"9774d56d682e549c".equals(androidId) ) {
+	            uuid = UUID.nameUUIDFromBytes(
+	              androidId.getBytes("utf8"));
+	          } else {
+	            final String deviceId = Build.SERIAL;
+	            uuid = deviceId != null ?
+	              UUID.nameUUIDFromBytes(deviceId.getBytes("utf8"))
+	              : UUID.randomUUID();
 	          }
+	          // Write the value out to the prefs file
+	          prefs.edit()
+	            .putString(PREFS_DEVICE_ID, uuid.toString())
+	            .apply();
+	        } catch (UnsupportedEncodingException e) {
+	          throw new RuntimeException(e);
 	        }
 	      }
 	    }
@@ -343,7 +341,6 @@ public class AppActivity extends SDKBoxActivity {
 	  }
 
 	    private void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-	        FirebaseAuth mAuth=FirebaseAuth.getInstance();
 	        // The credential is built from the server auth code that the sign-in options in
 	        // onCreate request. Dropping that request would leave nothing to build it from.
 	        AuthCredential credential = PlayGamesAuthProvider.getCredential(acct.getServerAuthCode());
@@ -361,8 +358,6 @@ public class AppActivity extends SDKBoxActivity {
 	                    @Override
 	                    public void onComplete(Task<AuthResult> task) {
 	                        if (task.isSuccessful()) {
-	               
-	                            mAuth.getCurrentUser();
 
 	              runOnGLThread2(new Runnable() {
 	                public void run() {
@@ -445,7 +440,6 @@ public class AppActivity extends SDKBoxActivity {
 	   */
 	  public static void initMax(){
 	        AppLovinSdk.getInstance( _sContext ).setMediationProvider( "max" );
-	        AppLovinSdk.getInstance(_sContext);
 	        AppLovinSdk.initializeSdk( _sContext, new AppLovinSdk.SdkInitializationListener()
 	        {
 	            @Override
@@ -499,8 +493,7 @@ public class AppActivity extends SDKBoxActivity {
 	            public void onAdLoadFailed(final String adUnitId, final int errorCode)
 	            {
 	                // Interstitial ad failed to load, retry in 3 seconds
-	                final Handler handler = new Handler();
-	                handler.postDelayed( new Runnable()
+	                new Handler().postDelayed( new Runnable()
 	                {
 	                    @Override
 	                    public void run()
@@ -575,8 +568,7 @@ public class AppActivity extends SDKBoxActivity {
 	      public void onAdLoadFailed(final String adUnitId, final int errorCode)
 	      {
 	        // Interstitial ad failed to load, retry in 3 seconds
-	        final Handler handler = new Handler();
-	        handler.postDelayed( new Runnable()
+	        new Handler().postDelayed( new Runnable()
 	        {
 	          @Override
 	          public void run()
@@ -684,8 +676,7 @@ public class AppActivity extends SDKBoxActivity {
 	            public void onAdLoadFailed(final String adUnitId, final int errorCode)
 	            {
 	                // Rewarded ad failed to load, retry in 3 seconds
-	                final Handler handler = new Handler();
-	                handler.postDelayed( new Runnable()
+	                new Handler().postDelayed( new Runnable()
 	                {
 	                    @Override
 	                    public void run()
