@@ -128,7 +128,7 @@ public class AppActivity extends SDKBoxActivity {
 	    // Created on the main thread, so anything posted here runs on the UI thread. It must be
 	    // assigned before the polling thread starts, because that thread posts through it.
 	    handler = new Handler();
-	    DeviceUuidFactory(this);
+	    initDeviceUuid(this);
 	    new Thread(new Runnable() {
 	        public void run() {
 	          gameCallback();
@@ -210,7 +210,7 @@ public class AppActivity extends SDKBoxActivity {
 	   * name-based UUID of ANDROID_ID, then one of Build.SERIAL, then a random UUID. Whatever is
 	   * chosen is saved, so later launches return the same id, including the random one.
 	   */
-	  public void DeviceUuidFactory(Context context) {
+	  public void initDeviceUuid(Context context) {
 	    if( uuid == null ) {
 	      final SharedPreferences prefs =
 	        context.getSharedPreferences(PREFS_FILE, Context.MODE_PRIVATE);
@@ -501,11 +501,11 @@ public class AppActivity extends SDKBoxActivity {
 	                        interstitialAd.loadAd();
 	                    }
 	                }, 3000 );
-	      final String errorCode2= "code: " + errorCode;
+	      final String errorMessage= "code: " + errorCode;
 
 	      runOnGLThread2(new Runnable() {
 	        public void run() {
-	          adViewDidFailToReceiveAdWithError("interstitial",errorCode2);
+	          adViewDidFailToReceiveAdWithError("interstitial",errorMessage);
 	        }
 	      });
 	            }
@@ -516,11 +516,11 @@ public class AppActivity extends SDKBoxActivity {
 	            public void onAdDisplayFailed(final MaxAd ad, final int errorCode)
 	            {
 	                // Interstitial ad failed to display
-	      final String errorCode2= "code: " + errorCode;
+	      final String errorMessage= "code: " + errorCode;
 
 	      runOnGLThread2(new Runnable() {
 	        public void run() {
-	          adViewDidFailToReceiveAdWithError("interstitial",errorCode2);
+	          adViewDidFailToReceiveAdWithError("interstitial",errorMessage);
 	        }
 	      });
 	            }
@@ -576,11 +576,11 @@ public class AppActivity extends SDKBoxActivity {
 	            interstitialAd2.loadAd();
 	          }
 	        }, 3000 );
-	        final String errorCode2= "code: " + errorCode;
+	        final String errorMessage= "code: " + errorCode;
 
 	        runOnGLThread2(new Runnable() {
 	          public void run() {
-	            adViewDidFailToReceiveAdWithError("interstitial2",errorCode2);
+	            adViewDidFailToReceiveAdWithError("interstitial2",errorMessage);
 	          }
 	        });
 	      }
@@ -591,11 +591,11 @@ public class AppActivity extends SDKBoxActivity {
 	      public void onAdDisplayFailed(final MaxAd ad, final int errorCode)
 	      {
 	        // Interstitial ad failed to display
-	        final String errorCode2= "code: " + errorCode;
+	        final String errorMessage= "code: " + errorCode;
 
 	        runOnGLThread2(new Runnable() {
 	          public void run() {
-	            adViewDidFailToReceiveAdWithError("interstitial2",errorCode2);
+	            adViewDidFailToReceiveAdWithError("interstitial2",errorMessage);
 	          }
 	        });
 	      }
@@ -684,11 +684,11 @@ public class AppActivity extends SDKBoxActivity {
 	                        rewardedAd.loadAd();
 	                    }
 	                }, 3000 );
-	              final String errorCode2= "code: " + errorCode;
+	              final String errorMessage= "code: " + errorCode;
 
 	              runOnGLThread2(new Runnable() {
 	                public void run() {
-	                  adViewDidFailToReceiveAdWithError("reward",errorCode2);
+	                  adViewDidFailToReceiveAdWithError("reward",errorMessage);
 	                }
 	              });
 	            }
@@ -697,11 +697,11 @@ public class AppActivity extends SDKBoxActivity {
 	            public void onAdDisplayFailed(final MaxAd maxAd, final int errorCode)
 	            {
 	      // Rewarded ad failed to display.
-	        final String errorCode2= "code: " + errorCode;
+	        final String errorMessage= "code: " + errorCode;
 
 	        runOnGLThread2(new Runnable() {
 	          public void run() {
-	            adViewDidFailToReceiveAdWithError("reward",errorCode2);
+	            adViewDidFailToReceiveAdWithError("reward",errorMessage);
 	          }
 	        });
 	            }
@@ -781,11 +781,11 @@ public class AppActivity extends SDKBoxActivity {
 	    public void onAdLoadFailed(final String adUnitId, final int errorCode)
 	    {
 	      // Banner ad failed to load
-	      final String errorCode2= "code: " + errorCode;
+	      final String errorMessage= "code: " + errorCode;
 
 	      runOnGLThread2(new Runnable() {
 	        public void run() {
-	          adViewDidFailToReceiveAdWithError("banner",errorCode2);
+	          adViewDidFailToReceiveAdWithError("banner",errorMessage);
 	        }
 	      });
 	    }
@@ -793,11 +793,11 @@ public class AppActivity extends SDKBoxActivity {
 	    @Override
 	    public void onAdDisplayFailed(final MaxAd ad, final int errorCode){
 	      // Banner ad failed to display
-	      final String errorCode2= "code: " + errorCode;
+	      final String errorMessage= "code: " + errorCode;
 
 	      runOnGLThread2(new Runnable() {
 	        public void run() {
-	          adViewDidFailToReceiveAdWithError("banner",errorCode2);
+	          adViewDidFailToReceiveAdWithError("banner",errorMessage);
 	        }
 	      });
 	    }
@@ -941,7 +941,7 @@ public class AppActivity extends SDKBoxActivity {
 	    return version;
 	  }
 	  /**
-	   * Valid only after DeviceUuidFactory has run; before that uuid is null.
+	   * Valid only after initDeviceUuid has run; before that uuid is null.
 	   */
 	  public static String getDeviceUuid() {
 
@@ -1039,20 +1039,20 @@ public class AppActivity extends SDKBoxActivity {
 	      return "";
 	  }
 
-	  public static boolean localeCheck(float float_input){
+	  public static boolean localeCheck(float type){
       // Uses the country of the configured locale. A locale with no country gives "", which
       // matches nothing.
       final String locale=AppActivity._sContext.getApplicationContext().getResources().getConfiguration().locale.getCountry().toUpperCase();
-      String EEA_STRING[]={"GR","NL","DK","DE","LV","RO","LU","LT","MT","BE","BG","SE","ES","SK","SI","IE",
+      String EEA_COUNTRIES[]={"GR","NL","DK","DE","LV","RO","LU","LT","MT","BE","BG","SE","ES","SK","SI","IE",
           "EE","AT","IT","CZ","HR","CY","PT","PL","FR","FI","HU"};
-      // 0 checks membership in the 27 codes of EEA_STRING, 1 checks for "KR", and any other value
+      // 0 checks membership in the 27 codes of EEA_COUNTRIES, 1 checks for "KR", and any other value
       // returns false.
-      if(float_input==0){
-        if(Arrays.asList(EEA_STRING).contains(locale))
+      if(type==0){
+        if(Arrays.asList(EEA_COUNTRIES).contains(locale))
       return true;
       else return false;
     }
-    else if(float_input==1){
+    else if(type==1){
       if(locale.equals("KR")) return true;
       return false;
     }
@@ -1084,14 +1084,14 @@ public class AppActivity extends SDKBoxActivity {
         if(message!=null){
           // message must be a decimal integer. Otherwise Integer.parseInt throws
           // NumberFormatException, which is not caught here.
-          int levelString=Integer.parseInt(message);
+          int level=Integer.parseInt(message);
           // Only levels 20, 30 and 50 are reported. For example, "30" sends LEVEL_ACHIEVED with
           // level 30 and a Firebase event "Level30".
-          if(levelString==20||levelString==30||levelString==50){
+          if(level==20||level==30||level==50){
             Map<String, Object> afValues = new HashMap<>();
-            afValues.put(AFInAppEventParameterName.LEVEL  , levelString);
+            afValues.put(AFInAppEventParameterName.LEVEL  , level);
             AppsFlyerLib.getInstance().trackEvent(AppActivity._sContext.getApplicationContext(), AFInAppEventType.LEVEL_ACHIEVED , afValues);
-            mFirebaseAnalytics.logEvent("Level"+levelString, null);
+            mFirebaseAnalytics.logEvent("Level"+level, null);
           }
         }
       }
@@ -1124,13 +1124,13 @@ public class AppActivity extends SDKBoxActivity {
 		public void intentShare(){
 		    try {
 		      JSONObject share_msg=new JSONObject(share_message);
-		      Intent Sintent = new Intent();
-		      Sintent.setAction(Intent.ACTION_SEND);
-		      Sintent.setType("text/plain");
-		      Sintent.putExtra(Intent.EXTRA_SUBJECT, share_msg.getString("title"));
-		      Sintent.putExtra(Intent.EXTRA_TEXT, share_msg.getString("text") + "\n"+share_msg.getString("link"));
+		      Intent shareIntent = new Intent();
+		      shareIntent.setAction(Intent.ACTION_SEND);
+		      shareIntent.setType("text/plain");
+		      shareIntent.putExtra(Intent.EXTRA_SUBJECT, share_msg.getString("title"));
+		      shareIntent.putExtra(Intent.EXTRA_TEXT, share_msg.getString("text") + "\n"+share_msg.getString("link"));
 
-		      Intent chooser = Intent.createChooser(Sintent, share_msg.getString("title"));
+		      Intent chooser = Intent.createChooser(shareIntent, share_msg.getString("title"));
 		      startActivity(chooser);
 		    } catch (JSONException e) {
 		      e.printStackTrace();
